@@ -241,8 +241,8 @@ public class Helicopter {
 
     public void moveRight() {
         // value is the first frame of the current heading, from 0 to 33 in steps of 3. Wrapping
-        // from 33 resets to 0 at angle 90, then the step below gives value 3 at angle 60. The
-        // angle is not normalised, which cos and sin tolerate.
+        // from 33 resets to 0 at angle 90. The angle is not normalised, which cos and sin
+        // tolerate.
         if (value == 33) {
             value = 0;
             frameno = 0;
@@ -250,8 +250,7 @@ public class Helicopter {
             max = 2;
             background.angle = 90f;
 
-        }
-        if (value <= 30) {
+        } else if (value <= 30) {
             value = value + 3;
             frameno = value;
             initial = frameno;
@@ -266,16 +265,14 @@ public class Helicopter {
      */
     public void moveLeft() {
 
-        // Wrapping from 0 sets 33 at angle 120, then the step below gives value 30 at angle 150.
-        // That matches angle = 90 - 10 x value modulo 360.
+        // Wrapping from 0 sets 33 at angle 120, which matches angle = 90 - 10 x value modulo 360.
         if (value == 0) {
             value = 33;
             frameno = 33;
             max = 35;
             initial = 33;
             background.angle = 120f;
-        }
-        if (value >= 3) {
+        } else if (value >= 3) {
             value = value - 3;
             frameno = value;
             initial = frameno;

@@ -158,7 +158,6 @@ public class ApplicationMidlet extends MIDlet implements CommandListener {
 	public void gameResume() {
 		
 		Display.getDisplay(this).setCurrent(GC);
-		throw new UnsupportedOperationException("Not yet implemented");
 	}
 	public void commandAction(Command c, Displayable d) {
 		if (c == RATEME_NOW) {

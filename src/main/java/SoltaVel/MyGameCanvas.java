@@ -19,12 +19,14 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
+import src.com.moonglabs.adslib.AddsResponce;
+
 /**
  * Main game canvas. It routes painting, keys and touches by CurrentScreen to the character
  * selection, the game itself or the full-screen ad. Most state is static, so setInitials() resets
  * it for a new round.
  */
-public class MyGameCanvas extends Canvas {
+public class MyGameCanvas extends Canvas implements AddsResponce {
 
     public static Font ResultFont
             = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
