@@ -86,9 +86,9 @@ public class TextWriter {
             Y = Yco;
         } else if (YANCOR == BOTTOM) //VALID BOTTOM
         {
-            Y = Yco + CELLH;
+            Y = Yco - CELLH;
         } else if (YANCOR == VCENTER) {
-            Y = Yco + CELLH / 2;
+            Y = Yco - CELLH / 2;
         }
 
         if (XANCOR == LEFT) //// VALID LEFT
