@@ -71,6 +71,7 @@ public class EnemyDown {
         timer = 0;
         Bullet.setVisible(false);
         timer1 = 0;
+        enemy_died = false;
         isStop = false;
         // The ship is placed before setValues because every spawn coordinate there is measured
         // from it.

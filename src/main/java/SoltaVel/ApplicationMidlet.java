@@ -239,8 +239,8 @@ public class ApplicationMidlet extends MIDlet implements CommandListener {
 	}
 	private void saveRateMeReminderState(int usageCounter) {
 		byte[] data = new byte[1];
-		// The counter is kept in a single byte, so values above 127 wrap.
-		data[0] = (byte) usageCounter;
+		// The counter is kept in a single byte, so it stops at 127 instead of wrapping.
+		data[0] = (byte) Math.min(usageCounter, Byte.MAX_VALUE);
 		RecordStoreUtils.save(RMS_NAME, data);
 	}
 }

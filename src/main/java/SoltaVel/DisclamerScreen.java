@@ -193,9 +193,7 @@ public class DisclamerScreen {
 
         while ((currIndex != -1)) {
             currentToken = text.substring(prevIndex, currIndex);
-            if (currIndex < text.length() - 3) {
-                ispaceChar = text.substring(currIndex + 1, currIndex + 2);
-            }
+            ispaceChar = currIndex + 1 < text.length() ? text.substring(currIndex + 1, currIndex + 2) : "";
             ispaceChar.trim();
             tokenWidth = font.stringWidth(currentToken);
             rowWidth += tokenWidth;
@@ -220,8 +218,8 @@ public class DisclamerScreen {
                     currentRowText.append(currentToken);
                 }
 
-                // The new row's width starts from the token carried into it.
-                rowWidth = tokenWidth;
+                // The new row's width starts from the token carried into it, or from 0 after "!".
+                rowWidth = temp.equalsIgnoreCase(ispaceChar) ? 0 : tokenWidth;
             } else {
                 if (currentRowText.length() > 0) {
                     currentRowText.append(spaceChar);

@@ -180,13 +180,13 @@ public class FullScreenAd implements AddsResponce {
      */
     public void pointerReleased(int x, int y) {
         if (x < ScreenW && x > (ScreenW - click.getWidth())) {
-            if (y > ((ScreenH + addImg.getHeight()-click.getHeight()) / 2) && y < ((ScreenH + addImg.getHeight()) / 2)) {
+            if (y > ((ScreenH + addImg.getHeight()-click.getHeight()) / 2) && y < ((ScreenH + addImg.getHeight() + click.getHeight()) / 2)) {
                 OpenAd();
                 System.out.println("Touch Working");
             }
         }
         if (x < close1.getWidth() && x > 0) {
-            if (y > ((ScreenH - addImg.getHeight()-click.getHeight())/2) && y < ((ScreenH - addImg.getHeight()) / 2)+click.getHeight()) {
+            if (y > ((ScreenH - addImg.getHeight()-click.getHeight())/2) && y < ((ScreenH - addImg.getHeight() + click.getHeight()) / 2)) {
                 CancelAd();
             }
         }

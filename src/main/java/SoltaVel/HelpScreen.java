@@ -183,11 +183,8 @@ public class HelpScreen {
         String currentToken = null;
         while (currIndex != -1) {
             currentToken = text.substring(prevIndex, currIndex);
-            // The "!" look-ahead is read only while more than three characters remain. Otherwise
-            // ispaceChar keeps its previous value.
-            if (currIndex < (text.length() - 3)) {
-                ispaceChar = text.substring((currIndex + 1), (currIndex + 2));
-            }
+            // The "!" look-ahead is the character after the space, or none at the end.
+            ispaceChar = currIndex + 1 < text.length() ? text.substring((currIndex + 1), (currIndex + 2)) : "";
 
             ispaceChar.trim();
             tokenWidth = font.stringWidth(currentToken);
@@ -208,7 +205,7 @@ public class HelpScreen {
                 if (!temp.equalsIgnoreCase(ispaceChar)) {
                     currentRowText.append(currentToken);
                 }
-                rowWidth = tokenWidth;
+                rowWidth = temp.equalsIgnoreCase(ispaceChar) ? 0 : tokenWidth;
             } else {
                 // The current word did fit
                 if (currentRowText.length() > 0) {

@@ -82,7 +82,7 @@ public class ResultPage {
         // On exit the best score is also stored under "MAXscore", a key separate from the
         // "HighScore" key that setScore keeps.
         if (boolexit) {
-            if (score > MAXscore) {
+            if (score >= MAXscore) {
                 MAXscore = score;
                 rms_counter.Set("MAXscore", MAXscore + "");
             }
@@ -100,10 +100,11 @@ public class ResultPage {
     }
 
     void setScore() {
-        // Get returns "" when no record holds the key and null when the record store fails.
+        // Get returns "" when no record holds the key and null when the record store fails;
+        // both start from 0.
         String str1 = rms_counter.Get("HighScore");
 
-        if (str1.length() == 0) {
+        if (str1 == null || str1.length() == 0) {
             MAXscore = 0;
         } else {
             // A stored value that is not a number leaves MAXscore unchanged.

@@ -111,7 +111,7 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
     }
 
     protected void pointerPressed(int x, int y) {
-        if (x < getWidth() && y < getHeight()) {
+        if (addImg != null && x < getWidth() && y < getHeight()) {
             openWrapperAd();
         }
         repaint();

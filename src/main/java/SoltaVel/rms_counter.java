@@ -34,6 +34,7 @@ public class rms_counter {
             rs.closeRecordStore();
             return valueRecord;
         } catch (RecordStoreException ex) {
+            close();
             return null;
         }
     }
@@ -62,11 +63,20 @@ public class rms_counter {
             // valueRecord is still the same "" literal only when nothing matched, so the identity
             // check holds in exactly that case.
             if (valueRecord == "") {
-                Add(param, val);
+                return Add(param, val);
             }
             return "";
         } catch (RecordStoreException ex) {
+            close();
             return ex.getMessage();
+        }
+    }
+
+    // Closes the store after a failed read or write. It may be closed already, or never opened.
+    private static void close() {
+        try {
+            rs.closeRecordStore();
+        } catch (Exception ex) {
         }
     }
 
@@ -81,6 +91,7 @@ public class rms_counter {
 
             return "";
         } catch (RecordStoreException ex) {
+            close();
             return ex.getMessage();
         }
     }

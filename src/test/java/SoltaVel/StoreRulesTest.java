@@ -3,10 +3,16 @@ package SoltaVel;
 import com.nokia.payment.ProductData;
 import com.nokia.payment.PurchaseData;
 
+import java.lang.reflect.Proxy;
+
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.RecordStoreManager;
+import org.microemu.app.Common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,6 +41,25 @@ public class StoreRulesTest {
         rms_counter.Add("Lives", "3");
         rms_counter.Add("Lives", "4");
         assertEquals("the last record wins", "4", rms_counter.Get("Lives"));
+    }
+
+    @Test
+    public void aFailingRecordStoreLeavesTheScoreAsTheBest() {
+        Common emulator = (Common) MIDletBridge.getMicroEmulator();
+        RecordStoreManager working = emulator.getRecordStoreManager();
+        emulator.setRecordStoreManager((RecordStoreManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {RecordStoreManager.class}, (proxy, method, args) -> {
+                throw new RecordStoreException("the store failed");
+            }));
+        try {
+            assertNull(rms_counter.Get("HighScore"));
+            ResultPage page = new ResultPage();
+            ResultPage.score = 40;
+            page.setScore();
+            assertEquals(40, ResultPage.MAXscore);
+        } finally {
+            emulator.setRecordStoreManager(working);
+        }
     }
 
     @Test
