@@ -47,8 +47,6 @@ public class MenuCanvas extends Canvas {
      */
     int selectedMenu = 1;
     int MaxMenuItem = MenuItems.length;
-    boolean[] isAsdOn = {true, true};
-    int selectedMenuMinValue, selectedMenuMaxValue;
     int ItemH = MenuFont.getHeight() + 10;
     int ItemsTop = ScreenH / 2 - MaxMenuItem * ItemH / 2;
 
@@ -68,21 +66,7 @@ public class MenuCanvas extends Canvas {
         helpScreen = new HelpScreen(this);
         aboutScreen = new Aboutscreen(this);
         disclamerScreen = new DisclamerScreen(this);
-        selectedMenuMinMaxValue();
         startTimer();
-    }
-
-    void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
-            selectedMenuMinValue = 0;
-        } else {
-            selectedMenuMinValue = 1;
-        }
-        if (isAsdOn[1]) {
-            selectedMenuMaxValue = MaxMenuItem + 1;
-        } else {
-            selectedMenuMaxValue = MaxMenuItem;
-        }
     }
 
     /**
@@ -156,12 +140,8 @@ public class MenuCanvas extends Canvas {
                 g.setColor(246, 234, 46);
                 g.fillRect(0, ScreenH - 50 - 2 + AdsHeightDisplacement, ScreenW, 2);
             }
-            if (isAsdOn[0]) {
-                g.drawImage(addImg1, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
-            }
-            if (isAsdOn[1]) {
-                g.drawImage(addImg, 0, ScreenH - 50 + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
-            }
+            g.drawImage(addImg1, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawImage(addImg, 0, ScreenH - 50 + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
         } catch (Exception e) {
         }
     }
@@ -183,14 +163,14 @@ public class MenuCanvas extends Canvas {
         switch (keyCode) {
             case Constants.UP_KEY:
                 selectedMenu--;
-                if (selectedMenu < selectedMenuMinValue) {
-                    selectedMenu = selectedMenuMaxValue;
+                if (selectedMenu < 0) {
+                    selectedMenu = MaxMenuItem + 1;
                 }
                 break;
             case Constants.DOWN_KEY:
                 selectedMenu++;
-                if (selectedMenu > selectedMenuMaxValue) {
-                    selectedMenu = selectedMenuMinValue;
+                if (selectedMenu > MaxMenuItem + 1) {
+                    selectedMenu = 0;
                 }
                 break;
             case Constants.OK_KEY:
