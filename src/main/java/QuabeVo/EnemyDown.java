@@ -40,14 +40,14 @@ public class EnemyDown {
     }
 
     public void loadImage() {
-        int MaxCol_man1_ = 1;
-        int MaxRow_man1_ = 1;
+        int maxCol = 1;
+        int maxRow = 1;
         // 0.2916... is 7/24 of tempScreenW. Both sides use it, so the sprite is square: 240 gives
         // 70 by 70.
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
-        Tempx = Tempx * MaxCol_man1_;
-        Tempy = Tempy * MaxRow_man1_;
+        Tempx = Tempx * maxCol;
+        Tempy = Tempy * maxRow;
         if ((Tempx % 1) != 0) {
             int Tempx1 = Tempx % 1;
             Tempx = Tempx - Tempx1;
@@ -192,7 +192,7 @@ public class EnemyDown {
         // so hiding Enemy1 and the heli bullet here keeps one hit from scoring twice.
         if (Enemy1.collidesWith(gc.heli_object.Bulet, true)) {
             if (MyGameCanvas.MusicOn == 1 && ApplicationMidlet.isSoundOn) {
-                gc.soundobject.playMusicJBlast();
+                gc.soundobject.playMusicBlast();
             }
             gc.heli_object.Bulet.setVisible(false);
             gc.heli_object.Heli_Blast = true;

@@ -40,13 +40,13 @@ public class EnemyLeft {
     }
 
     public void loadImage() {
-        int MaxCol_man1_ = 1;
-        int MaxRow_man1_ = 1;
+        int maxCol = 1;
+        int maxRow = 1;
         // 7/24 of tempScreenW is used for both sides: 240 gives a 70 by 70 sprite.
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
-        Tempx = Tempx * MaxCol_man1_;
-        Tempy = Tempy * MaxRow_man1_;
+        Tempx = Tempx * maxCol;
+        Tempy = Tempy * maxRow;
         if ((Tempx % 1) != 0) {
             int Tempx1 = Tempx % 1;
             Tempx = Tempx - Tempx1;
@@ -195,7 +195,7 @@ public class EnemyLeft {
             enemy_died = true;
             ResultPage.score += 50;
             if (MyGameCanvas.MusicOn == 1 && ApplicationMidlet.isSoundOn) {
-                gc.soundobject.playMusicJBlast();
+                gc.soundobject.playMusicBlast();
             }
         }
     }

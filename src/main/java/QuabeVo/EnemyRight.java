@@ -39,13 +39,13 @@ public class EnemyRight {
     }
 
     public void loadImage() {
-        int MaxCol_man1_ = 1;
-        int MaxRow_man1_ = 1;
+        int maxCol = 1;
+        int maxRow = 1;
         // 7/24 of tempScreenW is used for both sides: 240 gives 70 by 70.
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
-        Tempx = Tempx * MaxCol_man1_;
-        Tempy = Tempy * MaxRow_man1_;
+        Tempx = Tempx * maxCol;
+        Tempy = Tempy * maxRow;
         if ((Tempx % 1) != 0) {
             int Tempx1 = Tempx % 1;
             Tempx = Tempx - Tempx1;
@@ -181,7 +181,7 @@ public class EnemyRight {
         if (Enemy1.collidesWith(gc.heli_object.Bulet, true)) {
             Bullet.setVisible(false);
             if (MyGameCanvas.MusicOn == 1 && ApplicationMidlet.isSoundOn) {
-                gc.soundobject.playMusicJBlast();
+                gc.soundobject.playMusicBlast();
             }
             gc.heli_object.Bulet.setVisible(false);
             gc.heli_object.Heli_Blast = true;

@@ -49,14 +49,14 @@ public class EnemyUp {
 
     /**loadimage defines how to load image*/
     public void loadImage() {
-        int MaxCol_man1_ = 1;
-        int MaxRow_man1_ = 1;
+        int maxCol = 1;
+        int maxRow = 1;
         // Square single-frame image sized from tempScreenW, e.g. 240 gives 70 px. With one row and
         // one column the remainder checks are always 0, so they leave the size unchanged.
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
-        Tempx = Tempx * MaxCol_man1_;
-        Tempy = Tempy * MaxRow_man1_;
+        Tempx = Tempx * maxCol;
+        Tempy = Tempy * maxRow;
 
         if (Tempx % 1 != 0) {
             int Tempx1 = (int) Tempx % 1;
@@ -223,7 +223,7 @@ public class EnemyUp {
         if (Enemy1.collidesWith(Helicopter.Bulet, true)) {
             gc.heli_object.Heli_Blast = true;
             if (MyGameCanvas.MusicOn == 1 && ApplicationMidlet.isSoundOn == true) {
-                MyGameCanvas.soundobject.playMusicJBlast();
+                MyGameCanvas.soundobject.playMusicBlast();
             }
             Bullet.setVisible(false);
             Enemy1.setVisible(false);

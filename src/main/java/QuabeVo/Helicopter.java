@@ -84,15 +84,15 @@ public class Helicopter {
 
     /** loadImage defines how to load images every stage */
     public void loadImage() {
-        int MaxCol_man1_ = 3;
-        int MaxRow_man1_ = 12;
+        int maxCol = 3;
+        int maxRow = 12;
         // Each frame is about 5/24 of tempScreenW, e.g. 240 gives 50, so the sheet is 150x600.
         // Trimming to multiples of 3 and 12 keeps the frame size an exact divisor, as the Sprite
         // constructor requires.
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.20833333333333337);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.20833333333333337);
-        Tempx = Tempx * MaxCol_man1_;
-        Tempy = Tempy * MaxRow_man1_;
+        Tempx = Tempx * maxCol;
+        Tempy = Tempy * maxRow;
 
         if (Tempx % 3 != 0) {
             int Tempx1 = (int) Tempx % 3;
@@ -125,12 +125,12 @@ public class Helicopter {
     }
 
     public void loadHelicopter2() {
-        int MaxCol_man1_ = 3;
-        int MaxRow_man1_ = 12;
+        int maxCol = 3;
+        int maxRow = 12;
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.20833333333333337);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.20833333333333337);
-        Tempx = Tempx * MaxCol_man1_;
-        Tempy = Tempy * MaxRow_man1_;
+        Tempx = Tempx * maxCol;
+        Tempy = Tempy * maxRow;
 
         if (Tempx % 3 != 0) {
             int Tempx1 = (int) Tempx % 3;
@@ -153,12 +153,12 @@ public class Helicopter {
 
     public void loadBulet() {
         // Bullet strip has 4 frames in one row.
-        int MaxCol_man1_ = 4;
-        int MaxRow_man1_ = 1;
+        int maxCol = 4;
+        int maxRow = 1;
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.04166666666666666);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.04166666666666666);
-        Tempx = Tempx * MaxCol_man1_;
-        Tempy = Tempy * MaxRow_man1_;
+        Tempx = Tempx * maxCol;
+        Tempy = Tempy * maxRow;
         if (Tempx % 4 != 0) {
             int Tempx1 = (int) Tempx % 3;
             Tempx = Tempx - Tempx1;
@@ -177,12 +177,12 @@ public class Helicopter {
     }
 
     public void loadHelicopter3() {
-        int MaxCol_man1_ = 3;
-        int MaxRow_man1_ = 12;
+        int maxCol = 3;
+        int maxRow = 12;
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.20833333333333337);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.20833333333333337);
-        Tempx = Tempx * MaxCol_man1_;
-        Tempy = Tempy * MaxRow_man1_;
+        Tempx = Tempx * maxCol;
+        Tempy = Tempy * maxRow;
 
         if (Tempx % 3 != 0) {
             int Tempx1 = (int) Tempx % 3;

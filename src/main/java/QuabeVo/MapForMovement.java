@@ -141,16 +141,16 @@ public class MapForMovement
      */
     public void drawEnemyUp(Graphics g){
       g.setColor(255, 0, 0);
-      if(map.getWidth()/2 + (gc.enemy_up_upject.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())) < map.getWidth() - 5 &&  map.getWidth()/2 + (gc.enemy_up_upject.enemy1_y/gc.heli_object.Helicopter.getHeight()) < map.getHeight() - 5){
-    	g.drawRect(map.getWidth()/2+(gc.enemy_up_upject.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())), map.getWidth()/2+(gc.enemy_up_upject.enemy1_y/gc.heli_object.Helicopter.getHeight()), 5, 2);
-    	g.fillRect(map.getWidth()/2+(gc.enemy_up_upject.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())), map.getWidth()/2+(gc.enemy_up_upject.enemy1_y/gc.heli_object.Helicopter.getHeight()), 5, 2);
+      if(map.getWidth()/2 + (gc.enemy_up_object.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())) < map.getWidth() - 5 &&  map.getWidth()/2 + (gc.enemy_up_object.enemy1_y/gc.heli_object.Helicopter.getHeight()) < map.getHeight() - 5){
+    	g.drawRect(map.getWidth()/2+(gc.enemy_up_object.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())), map.getWidth()/2+(gc.enemy_up_object.enemy1_y/gc.heli_object.Helicopter.getHeight()), 5, 2);
+    	g.fillRect(map.getWidth()/2+(gc.enemy_up_object.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())), map.getWidth()/2+(gc.enemy_up_object.enemy1_y/gc.heli_object.Helicopter.getHeight()), 5, 2);
       }
     }
     public void drawEnemyDown(Graphics g){
       g.setColor(255, 0, 0);
-      if(map.getWidth()/2  + (gc.enemy1_object.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())) < map.getHeight() - 5 &&  map.getWidth()/2 + (gc.enemy1_object.enemy1_y/gc.heli_object.Helicopter.getHeight()) < map.getHeight() - 3){
-    	g.drawRect(map.getWidth()/2+(gc.enemy1_object.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())), map.getWidth()/2+(gc.enemy1_object.enemy1_y/gc.heli_object.Helicopter.getHeight()), 5, 2);
-    	g.fillRect(map.getWidth()/2+(gc.enemy1_object.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())), map.getWidth()/2+(gc.enemy1_object.enemy1_y/gc.heli_object.Helicopter.getHeight()), 5, 2);
+      if(map.getWidth()/2  + (gc.enemy_down_object.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())) < map.getHeight() - 5 &&  map.getWidth()/2 + (gc.enemy_down_object.enemy1_y/gc.heli_object.Helicopter.getHeight()) < map.getHeight() - 3){
+    	g.drawRect(map.getWidth()/2+(gc.enemy_down_object.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())), map.getWidth()/2+(gc.enemy_down_object.enemy1_y/gc.heli_object.Helicopter.getHeight()), 5, 2);
+    	g.fillRect(map.getWidth()/2+(gc.enemy_down_object.enemy1_x/(2*gc.heli_object.Helicopter.getHeight())), map.getWidth()/2+(gc.enemy_down_object.enemy1_y/gc.heli_object.Helicopter.getHeight()), 5, 2);
       }
     }
     /**

@@ -151,35 +151,35 @@ public class Ship
     public void Collision(Graphics g){
       // Pixel-level test. Each enemy's bullet maps to its own blast slot: down 0, up 1, right 2,
       // left 3.
-      if(Ship.collidesWith(gc.enemy1_object.Bullet, true)){
+      if(Ship.collidesWith(gc.enemy_down_object.Bullet, true)){
         ResultPage.life--;
         blink_Bar = true;
-        if(MyGameCanvas.MusicOn == 1  && ApplicationMidlet.isSoundOn) {gc.soundobject.playMusicJBlast();}
+        if(MyGameCanvas.MusicOn == 1  && ApplicationMidlet.isSoundOn) {gc.soundobject.playMusicBlast();}
         Heli_Blast1 = true;
-        blast_x[0] = gc.enemy1_object.Bullet.getX();
-        blast_y[0] = gc.enemy1_object.Bullet.getY();
+        blast_x[0] = gc.enemy_down_object.Bullet.getX();
+        blast_y[0] = gc.enemy_down_object.Bullet.getY();
       }
       
-      if(Ship.collidesWith(gc.enemy_up_upject.Bullet, true)){
+      if(Ship.collidesWith(gc.enemy_up_object.Bullet, true)){
         ResultPage.life--;
         blink_Bar = true;
-        if(MyGameCanvas.MusicOn == 1  && ApplicationMidlet.isSoundOn) {gc.soundobject.playMusicJBlast();}
+        if(MyGameCanvas.MusicOn == 1  && ApplicationMidlet.isSoundOn) {gc.soundobject.playMusicBlast();}
         Heli_Blast2 = true;
-        blast_x[1] = gc.enemy_up_upject.Bullet.getX();
-        blast_y[1] = gc.enemy_up_upject.Bullet.getY();
+        blast_x[1] = gc.enemy_up_object.Bullet.getX();
+        blast_y[1] = gc.enemy_up_object.Bullet.getY();
       }
       
       if(Ship.collidesWith(gc.enemyright_object.Bullet, true)){
           ResultPage.life--;
           blink_Bar = true;
-          if(MyGameCanvas.MusicOn == 1  && ApplicationMidlet.isSoundOn) {gc.soundobject.playMusicJBlast();}
+          if(MyGameCanvas.MusicOn == 1  && ApplicationMidlet.isSoundOn) {gc.soundobject.playMusicBlast();}
           Heli_Blast3 = true;
           blast_x[2] = gc.enemyright_object.Bullet.getX();
           blast_y[2] = gc.enemyright_object.Bullet.getY();
         }
          if(Ship.collidesWith(gc.enemy_left_object.Bullet, true)){
           ResultPage.life--;
-          if(MyGameCanvas.MusicOn == 1  && ApplicationMidlet.isSoundOn) {gc.soundobject.playMusicJBlast();}
+          if(MyGameCanvas.MusicOn == 1  && ApplicationMidlet.isSoundOn) {gc.soundobject.playMusicBlast();}
           blink_Bar = true;
           Heli_Blast4 = true;
           blast_x[3] = gc.enemy_left_object.Bullet.getX();

@@ -4,19 +4,19 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public class Aboutscreen {
-	public MenuCanvas		GC;
+	public MenuCanvas		MC;
 	int						screenH, screenW;
 	Font					Aboutfont	=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	int						SelectedItem=1;
 	int						MaxItem=1;
 	int selectedMenuMinValue;
 	int selectedMenuMaxValue;
-	boolean[] isAsdOn={true,true};
+	boolean[] isAdsOn={true,true};
 	
-	public Aboutscreen(MenuCanvas	GC) {
-		this.GC=GC;
-		screenH=GC.getHeight();
-		screenW=GC.getWidth();
+	public Aboutscreen(MenuCanvas	MC) {
+		this.MC=MC;
+		screenH=MC.getHeight();
+		screenW=MC.getWidth();
 		selectedMenuMinMaxValue();
 	}	
 	/**
@@ -24,12 +24,12 @@ public class Aboutscreen {
 	 * link, bottom ad.
 	 */
 	void selectedMenuMinMaxValue(){
-		if(isAsdOn[0])
+		if(isAdsOn[0])
 			selectedMenuMinValue=0;
 		else
 			selectedMenuMinValue=1;
 		
-		if(isAsdOn[1])
+		if(isAdsOn[1])
 			selectedMenuMaxValue=MaxItem+1;
 		else
 			selectedMenuMaxValue=MaxItem;
@@ -39,8 +39,8 @@ public class Aboutscreen {
 	 * by font height plus 5 from y=55; with a 12-pixel font they sit at 55, 72, 89 and 106.
 	 */
 	void draw(Graphics g){
-		screenH=GC.getHeight();
-		screenW=GC.getWidth();
+		screenH=MC.getHeight();
+		screenW=MC.getWidth();
 		g.setColor(25,25,25);
 		g.setFont(Aboutfont);
 		g.drawString("Crime Action City", screenW/2, 55, Graphics.HCENTER|Graphics.TOP);
@@ -129,19 +129,19 @@ public class Aboutscreen {
 		private void HandelOKKey(){
 			if(SelectedItem==0){
 				try{
-					GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+					MC.AppMidlet.platformRequest(MenuCanvas.addURL);
 				}catch(Exception ee){
 					System.out.println("Add");
 				}
 			}else if (SelectedItem==1) {
 				try{
-					GC.AppMidlet.platformRequest(Constants.HyperLink);
+					MC.AppMidlet.platformRequest(Constants.HyperLink);
 				}catch(Exception ee){
 					System.out.println("Add");
 				}
 			}else if(SelectedItem==MaxItem+1){
 				try{
-					GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+					MC.AppMidlet.platformRequest(MenuCanvas.addURL1);
 				}catch(Exception ee){
 					System.out.println("Add");
 				}

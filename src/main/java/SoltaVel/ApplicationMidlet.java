@@ -34,7 +34,7 @@ public class ApplicationMidlet extends MIDlet implements CommandListener {
 	private int currentCounter;
 	private UINavigationStack viewStack = null;
 	public static String App_ID="";
-	public static ApplicationMidlet Jigsaw;
+	public static ApplicationMidlet instance;
 	/**
 	 * Selects the screen that startApp and startMainApp show on resume.
 	 */
@@ -54,7 +54,7 @@ public class ApplicationMidlet extends MIDlet implements CommandListener {
 		else
 			isSoundOn=false;
 		ScreenNo=0;
-		Jigsaw=this;
+		instance=this;
 		// InAppPurchase is created before MyGameCanvas because the game canvas is given it. A
 		// failure in initPaymentAPI is only logged.
 		inApp = new InAppPurchase(this);

@@ -17,7 +17,7 @@ public class CharacterSelection {
      * Index 0 is the top ad band and index 1 the bottom one. Each flag adds its band to the
      * Up/Down range and makes drawAdd paint that band's image.
      */
-    public static boolean[] isAsdOn = {true, true};
+    public static boolean[] isAdsOn = {true, true};
     public Image Heli1, Heli2, Heli3;
     public Image pricetag;
     public Image levellock2, levellock3, buy;
@@ -73,12 +73,12 @@ public class CharacterSelection {
      * the maximum 1, leaving only the character row.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0] == true) {
+        if (isAdsOn[0] == true) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1] == true) {
+        if (isAdsOn[1] == true) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -517,11 +517,11 @@ public void Frameset()
                 g.setColor(246, 234, 46);
                 g.fillRect(0, ScreenH - 50 - 2 + MyGameCanvas.AdsHeightDisplacement, MenuCanvas.addImg1.getWidth(), MenuCanvas.addImg1.getHeight());
             }
-            if (isAsdOn[0] == true) {
+            if (isAdsOn[0] == true) {
                 // BOTTOM anchor: the top ad image ends at y = 50 minus the displacement.
                 g.drawImage(MenuCanvas.addImg1, 0, 50 - MyGameCanvas.AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
             }
-            if (isAsdOn[1] == true) {
+            if (isAdsOn[1] == true) {
                 g.drawImage(MenuCanvas.addImg, 0, ScreenH - 50 + MyGameCanvas.AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
             }
         } catch (Exception e) {

@@ -12,8 +12,8 @@ class GameAnimation extends TimerTask {
     int count = 0;
     int count1 = 0;
 
-    public GameAnimation(MyGameCanvas lc) {
-        this.gc = lc;
+    public GameAnimation(MyGameCanvas gc) {
+        this.gc = gc;
     }
 
     @Override

@@ -36,8 +36,8 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
     public static Sound soundobject;
     public Ship shipobject;
     public Helicopter heli_object;
-    public EnemyDown enemy1_object;
-    public EnemyUp enemy_up_upject;
+    public EnemyDown enemy_down_object;
+    public EnemyUp enemy_up_object;
     public EnemyRight enemyright_object;
     public MapForMovement map_object;
     public CharacterSelection characterSelectionObject;
@@ -80,7 +80,7 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
      * Index 0 is the top ad banner and index 1 the bottom one. Together they set the range
      * selectedMenu can cycle through.
      */
-    public static boolean isAsdOn[] = {true, true};
+    public static boolean isAdsOn[] = {true, true};
     public InAppPurchase InApp;
     public EnemyLeft enemy_left_object;
     public static Image selectlevel;
@@ -136,8 +136,8 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
         heli_object = new Helicopter(this);
         bgobject = new background(this);
         shipobject = new Ship(this);
-        enemy1_object = new EnemyDown(this);
-        enemy_up_upject = new EnemyUp(this);
+        enemy_down_object = new EnemyDown(this);
+        enemy_up_object = new EnemyUp(this);
         enemy_left_object = new EnemyLeft(this);
         enemyright_object = new EnemyRight(this);
         map_object = new MapForMovement(this);
@@ -170,9 +170,9 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
         bgobject.setInitial();
         characterSelectionObject.ResetObject();
         shipobject.setInitial();
-        enemy1_object.setinitial();
+        enemy_down_object.setinitial();
         enemy_left_object.setinitial();
-        enemy_up_upject.setinitial();
+        enemy_up_object.setinitial();
         enemyright_object.setinitial();
         // Frame 2 is the first frame of the three-frame countdown. CounterStop() steps it down to
         // 0.
@@ -276,12 +276,12 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
      * game, 2 is the bottom banner. A banner that is off drops out of the range.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -338,8 +338,8 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
         bgobject.Draw(g);
         if (boolgamebegin) {
             shipobject.Draw(g);
-            enemy1_object.Draw(g);
-            enemy_up_upject.Draw(g);
+            enemy_down_object.Draw(g);
+            enemy_up_object.Draw(g);
             enemy_left_object.Draw(g);
             enemyright_object.Draw(g);
             heli_object.Draw(g);
@@ -455,11 +455,11 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
                 g.setColor(246, 234, 46);
                 g.fillRect(0, ScreenH - 50 - 2 + AdsHeightDisplacement, MenuCanvas.addImg1.getWidth(), MenuCanvas.addImg1.getHeight());
             }
-            if (isAsdOn[0]) {
+            if (isAdsOn[0]) {
                 g.drawImage(MenuCanvas.addImg1, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
             }
 
-            if (isAsdOn[1]) {
+            if (isAdsOn[1]) {
                 g.drawImage(MenuCanvas.addImg, 0, ScreenH - 50 + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
             }
         } catch (Exception e) {

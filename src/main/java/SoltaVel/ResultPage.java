@@ -86,8 +86,8 @@ public class ResultPage {
                 MAXscore = score;
                 rms_counter.Set("MAXscore", MAXscore + "");
             }
-            MyGameCanvas.isAsdOn[0] = true;
-            MyGameCanvas.isAsdOn[1] = true;
+            MyGameCanvas.isAdsOn[0] = true;
+            MyGameCanvas.isAdsOn[1] = true;
             exit(g);
         }
     }

@@ -12,7 +12,7 @@ import javax.microedition.media.Player;
  */
 public class Sound {
 
-    Player SoundJump;
+    Player SoundBlast;
 
     public Sound() {
         loadSounds();
@@ -22,7 +22,7 @@ public class Sound {
     public void loadSounds() {
 
         try {
-            SoundJump = Manager.createPlayer(getClass().getResourceAsStream("/sound/gift.wav"), "audio/x-wav");
+            SoundBlast = Manager.createPlayer(getClass().getResourceAsStream("/sound/gift.wav"), "audio/x-wav");
 
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -30,14 +30,14 @@ public class Sound {
             ex.printStackTrace();
         }
         // A loop count of 1 plays the clip once per start().
-        SoundJump.setLoopCount(1);
+        SoundBlast.setLoopCount(1);
         try {
-            SoundJump.realize();
+            SoundBlast.realize();
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
         try {
-            SoundJump.prefetch();
+            SoundBlast.prefetch();
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
@@ -45,11 +45,11 @@ public class Sound {
 
     }
 
-    public void playMusicJBlast() {
+    public void playMusicBlast() {
 
         try {
 
-            SoundJump.start();
+            SoundBlast.start();
 
 
         } catch (MediaException ex) {
@@ -62,7 +62,7 @@ public class Sound {
         try {
             // stop() pauses the player. The next start() resumes from that point rather than from
             // the beginning.
-            SoundJump.stop();
+            SoundBlast.stop();
         } catch (MediaException ex) {
             ex.printStackTrace();
         }

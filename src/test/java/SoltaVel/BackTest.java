@@ -10,7 +10,7 @@ public class BackTest {
     @Test
     public void backEndsTheRoundToTheCharacterScreenAndThenToTheMenu() throws Exception {
         MyGameCanvas gc = Host.startToPlay();
-        ApplicationMidlet midlet = ApplicationMidlet.Jigsaw;
+        ApplicationMidlet midlet = ApplicationMidlet.instance;
         ResultPage.score = 100;
         gc.keyPressed(Constants.RIGHT_SOFT_KEY);
         assertEquals(MyGameCanvas.CharacterScreen, MyGameCanvas.CurrentScreen);

@@ -48,7 +48,7 @@ public class FlyAndFightTest {
         assertEquals(0, heli.value);
         assertEquals(90f, background.angle, 0f);
 
-        EnemyUp enemy = gc.enemy_up_upject;
+        EnemyUp enemy = gc.enemy_up_object;
         enemy.enemy1_x = Helicopter.bullet_x - 30;
         enemy.enemy1_y = heli.heli_y - 120;
         gc.keyReleased(Constants.FIVE_KEY);

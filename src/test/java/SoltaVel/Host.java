@@ -38,8 +38,8 @@ class Host {
         });
         Headless.main(new String[] {"--resizableDevice", "240", "320", "--appclassloader", "system",
             "--propertiesjad", System.getProperty("jad"), "SoltaVel.ApplicationMidlet"});
-        waitFor("the start-up ad", () -> ApplicationMidlet.Jigsaw != null && current() == ApplicationMidlet.Jigsaw.wrapperAd);
-        return ApplicationMidlet.Jigsaw;
+        waitFor("the start-up ad", () -> ApplicationMidlet.instance != null && current() == ApplicationMidlet.instance.wrapperAd);
+        return ApplicationMidlet.instance;
     }
 
     /**
@@ -75,7 +75,7 @@ class Host {
      */
     static void serially(Runnable input) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
-        Display.getDisplay(ApplicationMidlet.Jigsaw).callSerially(() -> {
+        Display.getDisplay(ApplicationMidlet.instance).callSerially(() -> {
             input.run();
             done.countDown();
         });
@@ -85,7 +85,7 @@ class Host {
     }
 
     static Displayable current() {
-        return Display.getDisplay(ApplicationMidlet.Jigsaw).getCurrent();
+        return Display.getDisplay(ApplicationMidlet.instance).getCurrent();
     }
 
     /**

@@ -12,7 +12,7 @@ public class PauseTest {
     @Test
     public void leavingTheGameItemPausesComingBackCountsDownAndHidingPauses() throws Exception {
         MyGameCanvas gc = Host.startToPlay();
-        ApplicationMidlet midlet = ApplicationMidlet.Jigsaw;
+        ApplicationMidlet midlet = ApplicationMidlet.instance;
         gc.keyPressed(Constants.UP_KEY);
         assertTrue(MyGameCanvas.boolPause);
         assertEquals(0x808080, Host.pixel(Host.frame(gc::paint), 120, 160));

@@ -26,7 +26,7 @@ public class RateMeTest {
     @BeforeClass
     public static void play() throws Exception {
         gc = Host.startToPlay();
-        midlet = ApplicationMidlet.Jigsaw;
+        midlet = ApplicationMidlet.instance;
     }
 
     @Test

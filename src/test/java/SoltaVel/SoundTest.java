@@ -15,12 +15,12 @@ public class SoundTest {
     public void hitsPlayTheClipWhileMusicIsOnAndTheLeftSoftKeyOrSpeakerTogglesIt() throws Exception {
         MyGameCanvas gc = Host.startToPlay();
         assertTrue(ApplicationMidlet.isSoundOn);
-        assertNotNull(MyGameCanvas.soundobject.SoundJump);
+        assertNotNull(MyGameCanvas.soundobject.SoundBlast);
         AtomicInteger plays = new AtomicInteger();
         MyGameCanvas.soundobject = new Sound() {
-            public void playMusicJBlast() {
+            public void playMusicBlast() {
                 plays.incrementAndGet();
-                super.playMusicJBlast();
+                super.playMusicBlast();
             }
         };
         Host.waitFor("the clip played on a hit", () -> plays.get() > 0);
