@@ -88,21 +88,21 @@ public class Aboutscreen {
 		
 	}
 	protected void keyPressed(int keyCode){
-		// Key codes -1 and -2 move the selection, -5 activates it and -7 returns to the main menu.
+		// Up and down move the selection, OK activates it and the right soft key returns to the menu.
 		switch (keyCode) {
-		case -1:
+		case Constants.UP_KEY:
 			HandleUp();
 			break;
-		case -2:
+		case Constants.DOWN_KEY:
 			HandleDown();
 			break;
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 			HandleLeft();
 			break;
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 			HandleRight();
 			break;
-		case -5:
+		case Constants.OK_KEY:
 			HandelOKKey();
 			break;
 
@@ -183,17 +183,17 @@ public class Aboutscreen {
 			// the back image corner, so a release there reaches the last branch and returns to the
 			// menu.
 			if (x > 0 && x < screenW && y > screenH - MenuCanvas.addImg.getHeight() && y < screenH-LoadingCanvas.back.getHeight()) {
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 			}
 			else if (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - MenuCanvas.addImg.getHeight() && y < screenH) {
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 			} else if(y>=screenH-MenuCanvas.addImg.getHeight()-(Aboutfont.getHeight()+5)&&
 					y<screenH-MenuCanvas.addImg.getHeight()){
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 				
 			}
 			 else  if (x > 0 && x < screenW && y > 0 && y < MenuCanvas.addImg.getHeight()) {
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 			}else if (x > screenW - LoadingCanvas.back.getWidth() && y >screenH - LoadingCanvas.back.getHeight()) 
 				MenuCanvas.Currentscreen=MenuCanvas.MScreen;
 		}

@@ -404,14 +404,13 @@ public void Frameset()
 
     protected void keyReleasedMenu(int key) {
         switch (key) {
-            // -4 and -3 are Constants.RIGHT_KEY and LEFT_KEY.
-            case -4:
+            case Constants.RIGHT_KEY:
                 menuSprite.nextFrame();
 
                 break;
 
 
-            case -3:
+            case Constants.LEFT_KEY:
                 menuSprite.prevFrame();
 
                 break;

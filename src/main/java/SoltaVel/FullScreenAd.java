@@ -113,26 +113,26 @@ public class FullScreenAd implements AddsResponce {
     }
 
     /**
-     * Key codes map as the handler names say: -1 up, -2 down, -5 OK, -6 left, -7 right.
+     * The left and right soft keys go to HandleLeft and HandleRight.
      */
     public void keyPresssedMenu(int keyCode) {
         switch (keyCode) {
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRight();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 System.out.println("Key Working");
                 HandleLeft();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
            
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
 
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
 

@@ -496,10 +496,10 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
 
     public void keyPresssedMenu(int keyCode) {
         switch (keyCode) {
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 if (CurrentScreen == MyGameCanvas.CharacterScreen && !ResultPage.boolexit) {
                     AppMidlet.StartMenuScreen();
                 } else {
@@ -508,52 +508,52 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
                     setInitials();
                 }
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case 50:
+            case Constants.TWO_KEY:
                 // Movement and firing are ignored while paused, while the countdown runs, while
                 // the ready banner shows, or after game over.
                 if (boolPause == false && Counter_On == 0 && boolReady == false && ResultPage.boolgameOver == false) {
-                    // 50 and 116 set MoveBgDown, 56 and 98 set MoveBgUp, 52 and 102 move left, 54
-                    // and 104 move right. keyReleasedMenu() clears the scroll flags again.
+                    // 2 and T set MoveBgDown, 8 and B set MoveBgUp, 4 and F move left, 6 and H move
+                    // right. keyReleasedMenu() clears the scroll flags again.
                     bgobject.MoveBgDown = true;
                 }
                 break;
-            case 56:
+            case Constants.EIGHT_KEY:
                 if (boolPause == false && Counter_On == 0 && boolReady == false && ResultPage.boolgameOver == false) {
                     bgobject.MoveBgUp = true;
                 }
                 break;
-            case 98:
+            case Constants.EIGHTASB_KEY:
                 if (boolPause == false && Counter_On == 0 && boolReady == false && ResultPage.boolgameOver == false) {
                     bgobject.MoveBgUp = true;
                 }
                 break;
-            case 116:
+            case Constants.TWOAST_KEY:
                 if (boolPause == false && Counter_On == 0 && boolReady == false && ResultPage.boolgameOver == false) {
                     bgobject.MoveBgDown = true;
                 }
                 break;
-            case 52:
+            case Constants.FOUR_KEY:
                 if (boolPause == false && Counter_On == 0 && boolReady == false && ResultPage.boolgameOver == false) {
                     heli_object.moveLeft();
                 }
                 break;
-            case 54:
+            case Constants.SIX_KEY:
                 if (boolPause == false && Counter_On == 0 && boolReady == false && ResultPage.boolgameOver == false) {
                     heli_object.moveRight();
                 }
                 break;
-            case 102:
+            case Constants.FOURASF_KEY:
                 if (boolPause == false && Counter_On == 0 && boolReady == false && ResultPage.boolgameOver == false) {
                     heli_object.moveLeft();
                 }
                 break;
-            case 104:
+            case Constants.SIXASH_KEY:
                 if (boolPause == false && Counter_On == 0 && boolReady == false && ResultPage.boolgameOver == false) {
                     heli_object.moveRight();
                 }
@@ -569,22 +569,22 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
      */
     protected void keyReleasedMenu(int key) {
         switch (key) {
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 this.MusicOnOff();
                 break;
-            case 50:
+            case Constants.TWO_KEY:
                 bgobject.MoveBgDown = false;
                 break;
-            case 56:
+            case Constants.EIGHT_KEY:
                 bgobject.MoveBgUp = false;
                 break;
-            case 98:
+            case Constants.EIGHTASB_KEY:
                 bgobject.MoveBgUp = false;
                 break;
-            case 116:
+            case Constants.TWOAST_KEY:
                 bgobject.MoveBgDown = false;
                 break;
-            case 53:
+            case Constants.FIVE_KEY:
                 if (boolPause == false && Counter_On == 0 && boolReady == false && ResultPage.boolgameOver == false && heli_object.bullet_Move == false) {
                     heli_object.bullet_Move = true;
                     heli_object.Bulet.setVisible(true);
@@ -592,7 +592,7 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
                     heli_object.angle = bgobject.angle;
                 }
                 break;
-            case 103:
+            case Constants.FIVEASG_KEY:
                 if (boolPause == false && Counter_On == 0 && boolReady == false && ResultPage.boolgameOver == false && heli_object.bullet_Move == false) {
                     heli_object.bullet_Move = true;
                     heli_object.Bulet.setVisible(true);
@@ -698,16 +698,16 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
         // A tap left or right of the helicopter moves it. It must fall in a band from one
         // helicopter height above its top to two heights below that top.
         if (x < heli_object.heli_x && y > heli_object.heli_y - heli_object.Helicopter.getHeight() && y < heli_object.heli_y + 2 * heli_object.Helicopter.getHeight()) {
-            keyPresssedMenu(52);
+            keyPresssedMenu(Constants.FOUR_KEY);
         } else if (x > heli_object.heli_x + heli_object.Helicopter.getWidth() && y > heli_object.heli_y - heli_object.Helicopter.getHeight() && y < heli_object.heli_y + 2 * heli_object.Helicopter.getHeight()) {
-            keyPresssedMenu(54);
+            keyPresssedMenu(Constants.SIX_KEY);
         }
-        // A tap on the left arrow acts as key 50 and one on the right arrow as key 56.
+        // A tap on the left arrow acts as key 2 and one on the right arrow as key 8.
         if (x > 0 && x < up.getWidth() && y > ScreenH - 50 - down.getHeight() && y < ScreenH - 50) {
-            keyPresssedMenu(50);
+            keyPresssedMenu(Constants.TWO_KEY);
         } //down
         else if (x > ScreenW - down.getWidth() && x < ScreenW && y > ScreenH - 50 - down.getHeight() && y < ScreenH - 50) {
-            keyPresssedMenu(56);
+            keyPresssedMenu(Constants.EIGHT_KEY);
         }
     }
 
