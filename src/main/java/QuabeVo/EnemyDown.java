@@ -40,22 +40,10 @@ public class EnemyDown {
     }
 
     public void loadImage() {
-        int maxCol = 1;
-        int maxRow = 1;
         // 0.2916... is 7/24 of tempScreenW. Both sides use it, so the sprite is square: 240 gives
         // 70 by 70.
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
-        Tempx = Tempx * maxCol;
-        Tempy = Tempy * maxRow;
-        if ((Tempx % 1) != 0) {
-            int Tempx1 = Tempx % 1;
-            Tempx = Tempx - Tempx1;
-        }
-        if ((Tempy % 1) != 0) {
-            int Tempy1 = Tempy % 1;
-            Tempy = Tempy - Tempy1;
-        }
         try {
             // The bullet is ScreenW/24 by ScreenH/16. On a 240 by 320 canvas that is 10 by 20.
             bullet = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/bullet.png"), (int) (ScreenW * 0.04166666666666666), (int) (ScreenH * 0.0625));
@@ -100,12 +88,9 @@ public class EnemyDown {
      * Returns a value in [st, end) when end > st. If end equals st, the modulo divides by zero.
      */
     public static int randam(int st, int end) {
-        int Start = st;
-        int Range = end;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + no % (Range - Start);  // random value generated 
-        return Sno;
+        return st + no % (end - st);
     }
 
     public void Draw(Graphics g) {

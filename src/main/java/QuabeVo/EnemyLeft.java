@@ -40,21 +40,9 @@ public class EnemyLeft {
     }
 
     public void loadImage() {
-        int maxCol = 1;
-        int maxRow = 1;
         // 7/24 of tempScreenW is used for both sides: 240 gives a 70 by 70 sprite.
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
-        Tempx = Tempx * maxCol;
-        Tempy = Tempy * maxRow;
-        if ((Tempx % 1) != 0) {
-            int Tempx1 = Tempx % 1;
-            Tempx = Tempx - Tempx1;
-        }
-        if ((Tempy % 1) != 0) {
-            int Tempy1 = Tempy % 1;
-            Tempy = Tempy - Tempy1;
-        }
         try {
             bullet = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/bullet.png"), (int) (ScreenW * 0.04166666666666666), (int) (ScreenH * 0.0625));
             enemy1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/enemydown.png"), Tempx, Tempy);
@@ -100,12 +88,9 @@ public class EnemyLeft {
      * The result is in [st, end) when end > st. Equal bounds divide by zero.
      */
     public static int randam(int st, int end) {
-        int Start = st;
-        int Range = end;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + no % (Range - Start);  // random value generated 
-        return Sno;
+        return st + no % (end - st);
     }
 
     public void Draw(Graphics g) {

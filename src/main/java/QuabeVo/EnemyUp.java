@@ -49,24 +49,9 @@ public class EnemyUp {
 
     /**loadimage defines how to load image*/
     public void loadImage() {
-        int maxCol = 1;
-        int maxRow = 1;
-        // Square single-frame image sized from tempScreenW, e.g. 240 gives 70 px. With one row and
-        // one column the remainder checks are always 0, so they leave the size unchanged.
+        // Square single-frame image sized from tempScreenW, e.g. 240 gives 70 px.
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.2916666666666667);
-        Tempx = Tempx * maxCol;
-        Tempy = Tempy * maxRow;
-
-        if (Tempx % 1 != 0) {
-            int Tempx1 = (int) Tempx % 1;
-            Tempx = Tempx - Tempx1;
-        }
-
-        if (Tempy % 1 != 0) {
-            int Tempy1 = (int) Tempy % 1;
-            Tempy = Tempy - Tempy1;
-        }
         try {
             // Bullet is ScreenW/24 by ScreenH/16, e.g. 10x20 on a 240x320 canvas.
             bullet = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/bullet.png"), (int) (ScreenW * 0.04166666666666666), (int) (ScreenH * 0.0625));
@@ -109,13 +94,9 @@ public class EnemyUp {
 
     /**randam defines how to find randam number*/
     public static int randam(int startValue, int endValue) {
-        int Start = startValue;
-        int Range = endValue;
-        int Sno = 0;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        Sno = Start + (no % (Range - Start));
-        return Sno;
+        return startValue + no % (endValue - startValue);
     }
 
     /**Draw defines how to draw object*/

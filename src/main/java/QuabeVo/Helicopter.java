@@ -87,27 +87,14 @@ public class Helicopter {
         int maxCol = 3;
         int maxRow = 12;
         // Each frame is about 5/24 of tempScreenW, e.g. 240 gives 50, so the sheet is 150x600.
-        // Trimming to multiples of 3 and 12 keeps the frame size an exact divisor, as the Sprite
+        // Multiplying by 3 and 12 keeps the frame size an exact divisor, as the Sprite
         // constructor requires.
         int Tempx = (int) (MyGameCanvas.tempScreenW * 0.20833333333333337);
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.20833333333333337);
         Tempx = Tempx * maxCol;
         Tempy = Tempy * maxRow;
-
-        if (Tempx % 3 != 0) {
-            int Tempx1 = (int) Tempx % 3;
-            Tempx = Tempx - Tempx1;
-        }
-        if (Tempy % 12 != 0) {
-            int Tempy1 = (int) Tempy % 12;
-            Tempy = Tempy - Tempy1;
-        }
         // The blast strip is one frame high and three frames wide.
         int TempY = (int) (MyGameCanvas.tempScreenW * 0.20833333333333337);
-        if (TempY % 1 != 0) {
-            int Tempy1 = (int) TempY % 1;
-            TempY = TempY - Tempy1;
-        }
 
 
         try {
@@ -132,15 +119,6 @@ public class Helicopter {
         Tempx = Tempx * maxCol;
         Tempy = Tempy * maxRow;
 
-        if (Tempx % 3 != 0) {
-            int Tempx1 = (int) Tempx % 3;
-            Tempx = Tempx - Tempx1;
-        }
-        if (Tempy % 12 != 0) {
-            int Tempy1 = (int) Tempy % 12;
-            Tempy = Tempy - Tempy1;
-        }
-
         try {
             heli2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/character2.png"), Tempx, Tempy);
 
@@ -159,14 +137,6 @@ public class Helicopter {
         int Tempy = (int) (MyGameCanvas.tempScreenW * 0.04166666666666666);
         Tempx = Tempx * maxCol;
         Tempy = Tempy * maxRow;
-        if (Tempx % 4 != 0) {
-            int Tempx1 = (int) Tempx % 3;
-            Tempx = Tempx - Tempx1;
-        }
-        if (Tempy % 1 != 0) {
-            int Tempy1 = (int) Tempy % 1;
-            Tempy = Tempy - Tempy1;
-        }
         try {
             bullet = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/bullet1.png"), Tempx, Tempy);
 
@@ -184,14 +154,6 @@ public class Helicopter {
         Tempx = Tempx * maxCol;
         Tempy = Tempy * maxRow;
 
-        if (Tempx % 3 != 0) {
-            int Tempx1 = (int) Tempx % 3;
-            Tempx = Tempx - Tempx1;
-        }
-        if (Tempy % 12 != 0) {
-            int Tempy1 = (int) Tempy % 12;
-            Tempy = Tempy - Tempy1;
-        }
         try {
             heli3 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/character3.png"), Tempx, Tempy);
         } catch (IOException ex) {

@@ -56,20 +56,12 @@ public class MapForMovement
 
     // The map background sprite sheet has 8 frames in a single row
     public void loadMapSprite(){
-      // The sheet is 8 frames wide, so each frame matches the map size. The width is trimmed to a
-      // multiple of 8 so getWidth()/8 divides evenly; 240 gives 60, then a 480-wide sheet of
+      // The sheet is 8 frames wide, so each frame matches the map size. The width is a multiple of
+      // 8, so getWidth()/8 divides evenly; 240 gives 60, then a 480-wide sheet of
       // 60-pixel frames.
       int scale_x = (int)(MyGameCanvas.tempScreenW * 0.25),scale_y = (int)(MyGameCanvas.tempScreenW * 0.25);
       scale_x *= 8;
       
-      if (scale_x % 8 != 0) {
-        int remainderX = scale_x % 8;
-        scale_x -= remainderX;
-      }
-      if (scale_y % 1 != 0) {
-        int remainderY = scale_y % 1;
-        scale_y -= remainderY;
-      }
       try {
         mapback = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/map_sprite.png"), scale_x, scale_y);
       } catch (IOException ex) {

@@ -60,21 +60,9 @@ public class Ship
     }
 
     public void LoadImage(){
-      int maxCol = 1;
-      int maxRow = 1;
       // The ship image is square, half the screen width per side.
       int tempX = (int)(MyGameCanvas.tempScreenW * 0.5);
       int tempY = (int)(MyGameCanvas.tempScreenW * 0.5);
-      tempX *= maxCol;
-      tempY *= maxRow;
-      if (tempX % 1 != 0) {
-        int remainderX = (tempX % 1);
-        tempX -= remainderX;
-      }
-      if (tempY % 1 != 0) {
-        int remainderY = (tempY % 1);
-        tempY -= remainderY;
-      }
       try {
        ship = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/ship.png"), tempX, tempY);
       } catch (IOException ex) {
@@ -86,19 +74,11 @@ public class Ship
     // The blast sprite sheet has 3 frames in a single row
     public void LoadBlast(){  
       int maxCol = 3;
-      // The sheet holds 3 frames and is trimmed to a multiple of 3 so getWidth()/3 is whole. A
+      // The sheet holds 3 frames, so its width is a multiple of 3 and getWidth()/3 is whole. A
       // base of 50 gives a 150-wide sheet with 50-pixel frames.
       int tempX = ((int)(MyGameCanvas.tempScreenW * 0.20833333333333337));
       tempX *= maxCol;
-      if (tempX % 3 != 0) {
-        int remainderX = (tempX % 3);
-        tempX -= remainderX;
-      }
       int tempY = (int)(MyGameCanvas.tempScreenW * 0.20833333333333337);
-      if (tempY % 1 != 0) {
-        int remainderY = (tempY % 1);
-        tempY -= remainderY;
-      }
         try {
           blast = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/Blast.png"), tempX, tempY);
         } catch (IOException ex) {

@@ -229,9 +229,8 @@ public class ApplicationMidlet extends MIDlet implements CommandListener {
 		int usageCounter = 0;
 		byte[] data = RecordStoreUtils.load(RMS_NAME); 
 			if (data != null) {
-			// Only the first byte is read, sign-extended. A stored 128 comes back as -128. No
-			// record gives 0.
-			usageCounter = (int) data[0];
+			// Only the first byte is read. No record gives 0.
+			usageCounter = data[0];
 		} else {
 			usageCounter = 0;
 		}

@@ -92,17 +92,9 @@ public class CharacterSelection {
         try {
             // Three frames, each 60/96 of the screen wide and 45/96 high. For 240x320 that is 150
             // * 3 = 450 by 150.
-            int scale_x = (int) (((double) ScreenW * 60 / 96));
+            int scale_x = ScreenW * 60 / 96;
             scale_x = scale_x * 3;
-            int scale_y = (int) (((double) ScreenH * 45 / 96));
-            if (scale_x % 3 != 0) {
-                int Tempx1 = scale_x % 3;
-                scale_x = scale_x - Tempx1;
-            }
-            if (scale_y % 1 != 0) {
-                int Tempy1 = scale_y % 1;
-                scale_y = scale_y - Tempy1;
-            }
+            int scale_y = ScreenH * 45 / 96;
             menu = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/menu.png"), scale_x, scale_y);
 
         } catch (IOException ex) {
@@ -117,17 +109,9 @@ public class CharacterSelection {
 
         // Six frames of the same 60/96 by 45/96 size as one menu frame. For 240 wide that is 900 /
         // 6 = 150 per frame, so each helicopter fills the menu frame it is drawn over.
-        int scale_x = (int) (((double) ScreenW * 60 / 96));
+        int scale_x = ScreenW * 60 / 96;
         scale_x = scale_x * 6;
-        int scale_y = (int) (((double) ScreenH * 45 / 96));
-        if (scale_x % 6 != 0) {
-            int Tempx1 = scale_x % 3;
-            scale_x = scale_x - Tempx1;
-        }
-        if (scale_y % 1 != 0) {
-            int Tempy1 = scale_y % 1;
-            scale_y = scale_y - Tempy1;
-        }
+        int scale_y = ScreenH * 45 / 96;
         try {
             Heli1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/1.png"), scale_x, scale_y);
             Heli2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/2.png"), scale_x, scale_y);
@@ -146,8 +130,8 @@ public class CharacterSelection {
 
     public void loadLeftRightControls() {
         // Arrow size is 12/96 of the screen, e.g. 30x40 on 240x320.
-        int scale_x = (int) (((double) ScreenW * 12 / 96));
-        int scale_y = (int) (((double) ScreenH * 12 / 96));
+        int scale_x = ScreenW * 12 / 96;
+        int scale_y = ScreenH * 12 / 96;
 
         try {
 
@@ -178,8 +162,8 @@ public class CharacterSelection {
     public void loadImages() {
         // Both sizes come from tempScreenW, so each of the two frames is square. A width of 240
         // gives 60x30 overall.
-        int Tempx = (int) (((double) MyGameCanvas.tempScreenW * 12 / 96)) * 2;
-        int TempY = (int) (((double) MyGameCanvas.tempScreenW * 12 / 96));
+        int Tempx = MyGameCanvas.tempScreenW * 12 / 96 * 2;
+        int TempY = MyGameCanvas.tempScreenW * 12 / 96;
         try {
 
             levellock2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/l2.png"), Tempx, TempY);
@@ -196,9 +180,9 @@ public class CharacterSelection {
     public void loadBuyPlay() {
         // Two frames, each 24/96 of the width by 9/96 of the height. For 240x320 that is 120x30
         // overall.
-        int Tempx = (int) (((double) ScreenW * 24 / 96));
+        int Tempx = ScreenW * 24 / 96;
         Tempx = Tempx * 2;
-        int TempY = (int) (((double) ScreenH * 9 / 96));
+        int TempY = ScreenH * 9 / 96;
 
         try {
             buy = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/buy.png"), Tempx, TempY);

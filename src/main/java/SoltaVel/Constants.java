@@ -78,8 +78,6 @@ public class Constants {
      * Measures with the default font, not whatever font a Graphics currently has set.
      */
     public static int getStringWidth(String str) {
-        Font font = Font.getDefaultFont();
-        int strWidth = font.stringWidth(str);
-        return strWidth;
+        return Font.getDefaultFont().stringWidth(str);
     }
 }

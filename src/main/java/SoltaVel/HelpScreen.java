@@ -240,8 +240,7 @@ public class HelpScreen {
             rowsVector.addElement(currentRowText.toString());
         }
         // Copy the rows into the result
-        int count = rowsVector.size();
-        String[] result = new String[count];
+        String[] result = new String[rowsVector.size()];
         rowsVector.copyInto(result);
         return result;
     }

@@ -652,11 +652,10 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
 
     protected void keyReleased(int keyCode) {
         if (screen_size) {
-            final int key = keyCode;
             if (CurrentScreen == GScreen) {
-                keyReleasedMenu(key);
+                keyReleasedMenu(keyCode);
             } else if (CurrentScreen == CharacterScreen) {
-                characterSelectionObject.keyReleasedMenu(key);
+                characterSelectionObject.keyReleasedMenu(keyCode);
             }
         }
     }
@@ -715,7 +714,7 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
         if (screen_size) {
             if (MyGameCanvas.CurrentScreen == GScreen) {
                 // A tap between the ad strips while paused resumes the game through the countdown.
-                if (x > 0 && x < ScreenW && y > MenuCanvas.addImg.getHeight() && y < ScreenH - MenuCanvas.addImg.getHeight() && boolPause && boolPause) {
+                if (x > 0 && x < ScreenW && y > MenuCanvas.addImg.getHeight() && y < ScreenH - MenuCanvas.addImg.getHeight() && boolPause) {
                     MyGameCanvas.boolPause = false;
                     if (CurrentScreen == MyGameCanvas.GScreen && boolReady == false) {
                         MyGameCanvas.Counter_On = 1;

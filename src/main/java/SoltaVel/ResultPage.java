@@ -163,8 +163,6 @@ public class ResultPage {
                 }
                 counter1++;
             } else {
-                if (ApplicationMidlet.isSoundOn == true) {
-                }
                 boolgameOver = false;
                 boolfullscreenads = true;
             }
