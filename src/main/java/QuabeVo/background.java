@@ -19,7 +19,7 @@ public class background
 
         MyGameCanvas GC;
 	public static Image background,background1;               //    Background IMages
-        public static int ScreenW=Constants.CANVAS_WIDTH,ScreenH=Constants.CANVAS_HEIGHT,temp_var;
+        public static int ScreenW=Constants.CANVAS_WIDTH,ScreenH=Constants.CANVAS_HEIGHT,tileSize;
         public static Sprite  bgSprite1;
 	public static int bg_x, bg_y, X , Y , speed;
 	public int count;
@@ -46,9 +46,9 @@ public class background
             // The tile side is the smaller screen dimension, so a tile always fits the screen both
             // ways. For example, 240x320 gives 240.
             if(ScreenW<ScreenH)
-                temp_var=ScreenW;
+                tileSize=ScreenW;
             else
-                temp_var=ScreenH;
+                tileSize=ScreenH;
             // Images must load before setInitial, because setInitial sizes the grid from
             // bgSprite1.
             loadImages();
@@ -91,9 +91,9 @@ public class background
     }
      public void  loadImages(){
          try {
-                // The image is scaled to temp_var in both directions, so the tile is square. This
+                // The image is scaled to tileSize in both directions, so the tile is square. This
                 // is why getWidth and getHeight give the same value in the limits below.
-                background1=LoadingCanvas.scaleImage(Image.createImage("/res/item/background/bg.png"), temp_var, temp_var);
+                background1=LoadingCanvas.scaleImage(Image.createImage("/res/item/background/bg.png"), tileSize, tileSize);
         }
         catch (IOException ex) {
             ex.printStackTrace();

@@ -40,7 +40,7 @@ public class CharacterSelection {
      * MaxMenuItem is 1. selectedMenu 0 is the top ad, 1 is the character choice and MaxMenuItem +
      * 1 (2) is the bottom ad.
      */
-    public static int selectedMenu = 1,  MaxMenuItem = 3 - 2;
+    public static int selectedMenu = 1,  MaxMenuItem = 1;
     /*
      * Purchase state of the second and third characters, stored in the record store
      */

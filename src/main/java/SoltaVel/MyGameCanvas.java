@@ -88,7 +88,7 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
     public static boolean boolgamebegin = true;
     public static boolean boolPause = false;
     public static boolean boolReady = false;
-    private int count3 = 0;
+    private int readyCount = 0;
     public static Image imgwin;
     public static Image imgscoreboard;
     public static Image imgPause;
@@ -164,7 +164,7 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
         boolgamebegin = true;
         CurrentScreen = MyGameCanvas.CharacterScreen;
         boolPause = false;
-        count3 = 0;
+        readyCount = 0;
         boolReady = false;
         resultpageobject.resetValues();
         bgobject.setInitial();
@@ -435,11 +435,11 @@ public class MyGameCanvas extends Canvas implements AddsResponce {
      */
     public void showReady() {
         if (boolReady) {
-            count3++;
+            readyCount++;
         }
-        if (count3 == 20) {
+        if (readyCount == 20) {
             boolReady = false;
-            count3 = 0;
+            readyCount = 0;
         }
     }
 
